@@ -24,7 +24,8 @@ public class SplashActivity extends Activity {
 	InterstitialAd mInterstitialAd1;
 	private Context mContext;
 	private Timer waitTimer;
-	private boolean interstitialCanceled;
+	private Handler waitHandler = new Handler();
+	private volatile boolean interstitialCanceled;
 	SharedPreferences pref;
 	
 	private void requestNewInterstitial() {
@@ -69,15 +70,19 @@ public class SplashActivity extends Activity {
 					};
 					public void onAdLoaded() {
 						super.onAdLoaded();
-						// Show only while the 15 s fallback hasn't fired; cancelling the timer
-						// stops it from also opening TapToStart behind the ad.
+						// Show only while no fallback has fired; cancelling them stops them
+						// from also opening TapToStart behind the ad.
 						if (!interstitialCanceled) {
-							waitTimer.cancel();
+							if (waitTimer != null) waitTimer.cancel();
+							waitHandler.removeCallbacksAndMessages(null);
 							mInterstitialAd1.show();
 						}
 					};
 					public void onAdFailedToLoad(int errorCode) {
 						super.onAdFailedToLoad(errorCode);
+						if (interstitialCanceled) return;
+						if (waitTimer != null) waitTimer.cancel();
+						waitHandler.removeCallbacksAndMessages(null);
 						Intent ins = new Intent(mContext, TapToStart.class);
 						startActivity(ins);
 						finish();
@@ -111,8 +116,9 @@ public class SplashActivity extends Activity {
 			}, 15000);
 		} else {
 			// Offline, no ad is awaited; the splash just holds for 3000 ms.
-			new Handler().postDelayed(new Runnable() {
+			waitHandler.postDelayed(new Runnable() {
 				public void run() {
+					interstitialCanceled = true;
 					Intent Ins = new Intent(mContext, TapToStart.class);
 					startActivity(Ins);
 					finish();

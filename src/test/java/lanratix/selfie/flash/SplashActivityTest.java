@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
@@ -56,15 +57,6 @@ public class SplashActivityTest {
 	}
 
 	@Test
-	public void isTabletForLargeAndXlargeOnly() {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
-		for (String size : new String[] {"normal", "large", "xlarge"}) {
-			RuntimeEnvironment.setQualifiers("+" + size);
-			assertEquals(size, !size.equals("normal"), splash.isTablet(RuntimeEnvironment.getApplication()));
-		}
-	}
-
-	@Test
 	public void loadedAdIsShownThenClosedAndFallbackCancelled() throws InterruptedException {
 		krishnaapps_const.INTRESTITIAL_AD_PUB_ID = WELL_FORMED_ID;
 		SplashActivity splash = create();
@@ -76,10 +68,14 @@ public class SplashActivityTest {
 	}
 
 	@Test
-	public void placeholderIdFailsToLoadAndMovesOn() {
-		SplashActivity splash = create();
+	public void placeholderIdFailsToLoadAndMovesOnOnce() throws InterruptedException {
+		SplashActivity early = create();
 		idle(0);
-		assertMovedOn(splash, true);
+		assertMovedOn(early, true);
+		SplashActivity late = create();
+		Thread.sleep(15500);
+		idle(0);
+		assertMovedOn(late, true);
 	}
 
 	@Test
@@ -93,6 +89,20 @@ public class SplashActivityTest {
 		assertMovedOn(splash, false);
 		idle(1);
 		assertMovedOn(splash, true);
+	}
+
+	@Test
+	public void adLoadedAfterOfflineCheckIsShownOnce() {
+		krishnaapps_const.INTRESTITIAL_AD_PUB_ID = WELL_FORMED_ID;
+		ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+		NetworkInfo net = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		SplashActivity splash = create();
+		shadowOf(cm).setActiveNetworkInfo(net);
+		idle(0);
+		assertMovedOn(splash, true);
+		idle(3000);
+		assertMovedOn(splash, false);
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for Google's ad SDK (not served here): a request carries nothing, as no ad server is told.
+// Stand-in for Google's ad SDK (not served here): a request carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -28,12 +28,12 @@ public class InterstitialAd {
 	}
 
 	public void loadAd(AdRequest request) {
-		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-				.getActiveNetworkInfo();
-		// 2: network error, 1: invalid request
-		int error = info == null || !info.isConnected() ? 2
-				: adUnitId.matches("ca-app-pub-\\d{16}/\\d{10}") ? 0 : 1;
 		handler.post(() -> {
+			NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+					.getActiveNetworkInfo();
+			// 2: network error, 1: invalid request
+			int error = info == null || !info.isConnected() ? 2
+					: adUnitId.matches("ca-app-pub-\\d{16}/\\d{10}") ? 0 : 1;
 			if (error == 0) {
 				listener.onAdLoaded();
 			} else {
