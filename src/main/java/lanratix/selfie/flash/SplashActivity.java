@@ -21,7 +21,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class SplashActivity extends Activity {
-	InterstitialAd mInterstitialAd1;
+	InterstitialAd mInterstitialAd;
 	private Context mContext;
 	private Timer waitTimer;
 	private Handler waitHandler = new Handler();
@@ -31,7 +31,7 @@ public class SplashActivity extends Activity {
 	private void requestNewInterstitial() {
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
-			mInterstitialAd1.loadAd(adRequest);
+			mInterstitialAd.loadAd(adRequest);
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {
@@ -56,12 +56,12 @@ public class SplashActivity extends Activity {
 		edit.commit();
 
 		
-		mInterstitialAd1 = new InterstitialAd(this);
+		mInterstitialAd = new InterstitialAd(this);
 
 		if (krishnaapps_const.isActive_adMob == true) {
 			try {
-				mInterstitialAd1.setAdUnitId(krishnaapps_const.INTRESTITIAL_AD_PUB_ID);
-				mInterstitialAd1.setAdListener(new AdListener() {
+				mInterstitialAd.setAdUnitId(krishnaapps_const.INTRESTITIAL_AD_PUB_ID);
+				mInterstitialAd.setAdListener(new AdListener() {
 					// Once a shown ad is closed, this is the way onward.
 					public void onAdClosed() {
 						Intent ins = new Intent(mContext, TapToStart.class);
@@ -75,7 +75,7 @@ public class SplashActivity extends Activity {
 						if (!interstitialCanceled) {
 							if (waitTimer != null) waitTimer.cancel();
 							waitHandler.removeCallbacksAndMessages(null);
-							mInterstitialAd1.show();
+							mInterstitialAd.show();
 						}
 					};
 					public void onAdFailedToLoad(int errorCode) {
