@@ -119,8 +119,8 @@ public class SplashActivity extends Activity {
 			waitHandler.postDelayed(new Runnable() {
 				public void run() {
 					interstitialCanceled = true;
-					Intent Ins = new Intent(mContext, TapToStart.class);
-					startActivity(Ins);
+					Intent ins = new Intent(mContext, TapToStart.class);
+					startActivity(ins);
 					finish();
 				}
 			}, 3000);
