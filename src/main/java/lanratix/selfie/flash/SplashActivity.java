@@ -43,7 +43,8 @@ public class SplashActivity extends Activity {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		Display d =getWindowManager().getDefaultDisplay();
         d.getMetrics(displaymetrics);
-		int screenHeight = displaymetrics.heightPixels;
+		int screenHeight;
+        screenHeight = displaymetrics.heightPixels;
 		int screenWidth = displaymetrics.widthPixels;
 		
 		pref=PreferenceManager.getDefaultSharedPreferences(mContext);
